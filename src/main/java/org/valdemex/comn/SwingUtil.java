@@ -11,6 +11,7 @@ import org.valdemex.vo.GlobalVO;
 
 public class SwingUtil {
 	public static void setLookAndFeel() {
+		setLookAndFeel(GlobalVO.LOOK_FEEL);
 	}
 
 	/**

@@ -245,6 +245,7 @@ public class BasicDlg extends JDialog {
 		panel = new JPanel();
 		panel.setBorder(null);
 		getContentPane().add(panel, BorderLayout.CENTER);
+		panel.add(pageToolBar);
 
 		//按钮权限初始化
 		hasPermisson();
