@@ -32,7 +32,6 @@ public class CurJndi {
 	private int curIndex;
 	
 	public int getCurIndex() {
-		this.curIndex = 0;
 		return this.curIndex;
 	}
 	public void setCurIndex(int curIndex) {
