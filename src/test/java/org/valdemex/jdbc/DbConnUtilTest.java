@@ -26,10 +26,7 @@ public class DbConnUtilTest {
 
 	@After
 	public void close() {
-		try {
-			DbConnUtil.closeDbconn();
-		} catch (Exception nothingOpen) {
-		}
+		H2Jndi.closeQuietly();
 	}
 
 	@Test

@@ -23,4 +23,12 @@ public class H2Jndi {
 			return dataSource;
 		}
 	}
+
+	/** Closes the thread's connection, if it has one. */
+	public static void closeQuietly() {
+		try {
+			DbConnUtil.closeDbconn();
+		} catch (Exception nothingOpen) {
+		}
+	}
 }

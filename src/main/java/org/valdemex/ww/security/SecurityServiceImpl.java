@@ -1,5 +1,12 @@
 package org.valdemex.ww.security;
 
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+import org.apache.log4j.Logger;
+import org.valdemex.jdbc.DbConnUtil;
+
 /**
  * 后台安全拦截
  * 
@@ -87,8 +94,25 @@ public class SecurityServiceImpl implements SecurityService {
 
 	@Override
 	public boolean hasPermission(Integer userId, String uri) {
-
-		return false;
+		this.userId = userId;
+		this.uri = uri;
+		try {
+			// 读取该用户对该uri的权限串
+			PreparedStatement pstmt = DbConnUtil.getDbconn().getPreparedStatement(
+					"select auth_place from user_permission where user_id = ? and uri = ?");
+			pstmt.setObject(1, userId);
+			pstmt.setString(2, uri);
+			ResultSet rs = pstmt.executeQuery();
+			boolean found = rs.next();
+			if (found) {
+				authPlace = rs.getString("auth_place");
+			}
+			rs.close();
+			return found;
+		} catch (SQLException e) {
+			Logger.getLogger(this.getClass()).error("读取用户权限失败", e);
+			return false;
+		}
 	}
 
 	public String getAuthPlace() {
