@@ -40,10 +40,10 @@ public class WorkDayCal{
 
 		result = d1;
 		for (int i = 0; i < (int)x; i++) {
+			result.add(Calendar.DATE, 1);
 			if ((getIntWeek(result) == 0) || (getIntWeek(result) == 6)) {
 				i--;
 			}
-			result.add(Calendar.DATE, 1);
 		}
 
 		return result;
