@@ -1,7 +1,10 @@
 package org.valdemex.http;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpStatus;
@@ -45,7 +48,23 @@ public class HttpService {
 			}
 			// 直接将反回的结果转换为HttpStream对象
 			in = getPostMethod().getResponseBodyAsStream();
-			oin = new ObjectInputStream(in);
+			oin = new ObjectInputStream(in) {
+				// 只读入本库的类与java.lang、java.util、java.math、java.sql中的值类型, 其余的类拒绝
+				protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+					Class<?> type = super.resolveClass(desc);
+					Class<?> element = type;
+					while (element.isArray()) {
+						element = element.getComponentType();
+					}
+					String name = element.getName();
+					String pkg = name.substring(0, Math.max(name.lastIndexOf('.'), 0));
+					if (element.isPrimitive() || name.startsWith("org.valdemex.") || pkg.equals("java.lang")
+							|| pkg.equals("java.util") || pkg.equals("java.math") || pkg.equals("java.sql")) {
+						return type;
+					}
+					throw new InvalidClassException(name, "不接受的类");
+				}
+			};
 			this.setHttpStream((HttpStream)oin.readObject());
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.File;
+import java.io.ObjectOutputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.Map;
 
 import jxl.NumberCell;
 import jxl.Sheet;
 import jxl.Workbook;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.methods.PostMethod;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.valdemex.comn.HttpServUtil;
 import org.valdemex.comn.NameValuePairUtil;
 import org.valdemex.http.HttpService;
+import org.valdemex.http.HttpStream;
 import org.valdemex.vo.GlobalVO;
 
 public class WebExampleTest {
@@ -73,6 +79,31 @@ public class WebExampleTest {
 		assertEquals("钢笔", answer.get("name"));
 		assertEquals(10.0, answer.get("amount"));
 		assertEquals("01000000011111111", answer.get("authPlace"));
+	}
+
+	@Test
+	public void clientRefusesAClassOutsideTheAnswersValueTypes() throws Exception {
+		HttpServer other = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		other.createContext("/", exchange -> {
+			HttpStream answer = new HttpStream();
+			answer.setData(new File("orders.xls"));
+			exchange.sendResponseHeaders(200, 0);
+			ObjectOutputStream out = new ObjectOutputStream(exchange.getResponseBody());
+			out.writeObject(answer);
+			out.close();
+		});
+		other.start();
+		HttpService service = new HttpService();
+		service.setPostMethod(new PostMethod("http://localhost:" + other.getAddress().getPort() + "/orderView.action"));
+		try {
+			service.readHttpStream();
+			fail("java.io.File is none of the answer's value types");
+		} catch (Exception expected) {
+			assertEquals("连接远程服务器失败，请检查网络状况。", expected.getMessage());
+		} finally {
+			service.getPostMethod().releaseConnection();
+			other.stop(0);
+		}
 	}
 
 	@Test
