@@ -38,7 +38,7 @@ public class WorkDayCal{
     public Calendar getWorkDate(Calendar d1, Integer x) {
 		Calendar result = null;
 
-		result = d1;
+		result = (Calendar) d1.clone();
 		for (int i = 0; i < (int)x; i++) {
 			result.add(Calendar.DATE, 1);
 			if ((getIntWeek(result) == 0) || (getIntWeek(result) == 6)) {

@@ -21,7 +21,9 @@ public class WorkDayCalTest {
 
 	@Test
 	public void workDateSkipsTheWeekend() throws Exception {
-		assertEquals("2026-12-21", format.format(workDayCal.getWorkDate(calendar("2026-12-18"), 1).getTime()));
+		Calendar friday = calendar("2026-12-18");
+		assertEquals("2026-12-21", format.format(workDayCal.getWorkDate(friday, 1).getTime()));
+		assertEquals("the caller's start stays", "2026-12-18", format.format(friday.getTime()));
 		assertEquals("2026-12-28", format.format(workDayCal.getWorkDate(calendar("2026-12-16"), 8).getTime()));
 	}
 
