@@ -112,9 +112,13 @@ public class DbConn {
 
 	public void closed() {
 		try {
-			// Runs first so the connection is closed in auto-commit mode. Any exception, including
-			// a null conn, skips every close and reset below it and is only logged.
+			// Runs first so the connection is closed in auto-commit mode. A failure here, as on a
+			// broken connection or a null conn, is only logged and the closes below still run.
 			this.conn.setAutoCommit(true);
+		} catch (Exception e) {
+			Logger.getLogger(this.getClass()).error("关闭数据库连接失败", e);
+		}
+		try {
 			if (pstmt != null) {
 				pstmt.close();
 			}

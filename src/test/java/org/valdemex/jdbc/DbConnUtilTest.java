@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
 import org.junit.After;
@@ -60,6 +62,19 @@ public class DbConnUtilTest {
 			} catch (Exception expected) {
 			}
 		}
+	}
+
+	@Test
+	public void closingABrokenConnectionStillClosesItsStatement() throws Exception {
+		int session = dao.amount("select session_id() as amount");
+		DbConn broken = DbConnUtil.getDbconn();
+		PreparedStatement pstmt = broken.getCurrentPstmt();
+		try (Connection admin = H2Jndi.bind("jdbc/gdb0").getConnection()) {
+			admin.prepareStatement("call abort_session(" + session + ")").execute();
+		}
+		DbConnUtil.closeDbconn();
+		assertTrue(pstmt.isClosed());
+		assertNull(broken.getConn());
 	}
 
 	@Test
