@@ -131,6 +131,7 @@ public class BasicDAO {
 	public void callProc(String proc) throws SQLException {
        try{
     	   DbConnUtil.getDbconn().buildCallableStatement(proc);
+    	   DbConnUtil.getDbconn().getCurrentCstmt().execute();
        }catch(SQLException e){
     	   throw e;
        }

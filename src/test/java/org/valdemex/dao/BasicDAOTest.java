@@ -85,7 +85,6 @@ public class BasicDAOTest {
 		assertEquals(8, dao.count("select sum(qty) as total from item", "total"));
 
 		dao.callProc("{call double_qty()}");
-		DbConnUtil.getDbconn().getCurrentCstmt().execute();
 		assertEquals(16, dao.count("select sum(qty) as total from item", "total"));
 	}
 
