@@ -37,7 +37,7 @@ public class HttpService {
 	}
 
 	public int readHttpStream() throws Exception {
-		int statusCode = 200;
+		int statusCode = HttpStatus.SC_OK;
 		InputStream in;
 		ObjectInputStream oin;
 
