@@ -36,10 +36,8 @@ public class WorkDayCal{
      * @return
      */
     public Calendar getWorkDate(Calendar d1, Integer x) {
-		Calendar result = null;
-
-		result = (Calendar) d1.clone();
-		for (int i = 0; i < (int)x; i++) {
+		Calendar result = (Calendar) d1.clone();
+		for (int i = 0; i < x; i++) {
 			result.add(Calendar.DATE, 1);
 			if ((getIntWeek(result) == 0) || (getIntWeek(result) == 6)) {
 				i--;

@@ -53,7 +53,7 @@ public class DbConn {
 		try {
 			InitialContext ctx = new InitialContext();
 			
-			ds = (javax.sql.DataSource)ctx.lookup("java:comp/env/" + dsnName);
+			ds = (DataSource)ctx.lookup("java:comp/env/" + dsnName);
 			if (ds != null) {
 				conn = ds.getConnection();
 			}
