@@ -73,7 +73,6 @@ public class BasicDAO {
 		   rs.next();
 		   amount = rs.getInt("amount");
 		   rs.close();
-		   rs = null;
 		   return amount;
        }catch(SQLException e){
     	   throw e;
@@ -94,7 +93,6 @@ public class BasicDAO {
 		   rs.next();
 		   amount = rs.getFloat("amount");
 		   rs.close();
-		   rs = null;
 		   return amount;
        }catch(SQLException e){
     	   throw e;
@@ -116,7 +114,6 @@ public class BasicDAO {
 		   rs.next();
 		   amount = rs.getInt(field);
 		   rs.close();
-		   rs = null;
 		   return amount;
        }catch(SQLException e){
     	   throw e;

@@ -116,16 +116,11 @@ public class DbConnUtil {
 
 	public static void closeDbconn() throws Exception{
 		DbConn dbconn = _dbconn.get();
-		CurJndi curJndi = _curJndi.get();
 		try{
 			// Thread slots are cleared before closing, so even a failed close leaves no stale
 			// DbConn for the next get. Closing when nothing is open throws.
 			_curJndi.set(null);
 			_dbconn.set(null);
-			
-			if(curJndi != null){
-				curJndi = null;
-			}
 			
 			if (dbconn != null) {
 				dbconn.closed();
